@@ -1,0 +1,98 @@
+package com.sellarel.jlimomapprototype.view;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+import com.sellarel.jlimomapprototype.appdata.AppState;
+import com.sellarel.jlimomapprototype.translator.TranslationManager;
+import com.sellarel.jlimomapprototype.translator.TranslationManagerCallback;
+import com.sellarel.jlimomapprototype.translator.TranslatorFactory;
+
+/**
+ * EditText whose hint is kept as an untranslated source string and re-translated whenever the
+ * translation manager reports a language change.
+ */
+public class TrEditText extends EditText {
+
+    private String originalHint = "";
+    private String currentLangCode = "EN";
+    private TranslationManager translationManager;
+    /**
+     * Created on the constructing thread, so language-change updates are posted back to that
+     * thread rather than run on the caller of the callback.
+     */
+    private Handler handler = new Handler();
+
+    public TrEditText(Context context) {
+        super(context);
+        init();
+    }
+
+    public TrEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public TrEditText(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init();
+    }
+
+    /**
+     * Registers with the manager before the view is attached; the matching removal happens in
+     * onDetachedFromWindow, so a view never attached stays registered.
+     */
+    private void init() {
+        translationManager = TranslatorFactory.getTranslationManager();
+        translationManager.addTranslationManagerCallback(translationManagerCallback);
+        // A layout without a hint yields null here; the empty string keeps later translation calls
+        // off null.
+        if (getHint() != null) {
+            originalHint = getHint().toString();
+        } else {
+            originalHint = "";
+        }
+        currentLangCode = AppState.getCurrentLangCode(this.getContext());
+        String translatedHint = translationManager.getTranslation(currentLangCode, originalHint);
+        setHint(translatedHint);
+    }
+
+    public void setTrText(String originalText) {
+        // Text and hint share this one source string, so calling setTrText replaces what a
+        // language change will re-translate into the hint.
+        this.originalHint = originalText;
+        String translatedText = translationManager.getTranslation(currentLangCode, originalHint);
+        setText(translatedText);
+    }
+
+    public void setTrHint(String originalHint) {
+        this.originalHint = originalHint;
+        String translatedHint = translationManager.getTranslation(currentLangCode, originalHint);
+        setHint(translatedHint);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        translationManager.removeTranslationManagerCallback(translationManagerCallback);
+    }
+
+    private TranslationManagerCallback translationManagerCallback = new TranslationManagerCallback() {
+        @Override
+        public void onCurrentLanguageChanged(String currentLangCode) {
+            TrEditText.this.currentLangCode = currentLangCode;
+            // Translated on the callback's thread; only the view update is posted, since views
+            // must be touched on their own thread.
+            final String translatedHint = translationManager.getTranslation(TrEditText.this.currentLangCode, originalHint);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    TrEditText.this.setHint(translatedHint);
+                    TrEditText.this.invalidate();
+                }
+            });
+        }
+    };
+}

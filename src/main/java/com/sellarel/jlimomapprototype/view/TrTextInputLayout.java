@@ -1,0 +1,95 @@
+package com.sellarel.jlimomapprototype.view;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.sellarel.jlimomapprototype.appdata.AppState;
+import com.sellarel.jlimomapprototype.translator.TranslationManager;
+import com.sellarel.jlimomapprototype.translator.TranslationManagerCallback;
+import com.sellarel.jlimomapprototype.translator.TranslatorFactory;
+
+/**
+ * TextInputLayout that translates every hint and error as it is set, using the language read at
+ * construction.
+ */
+public class TrTextInputLayout extends TextInputLayout {
+
+    private String originalHint = "";
+    private String currentLangCode = "EN";
+    private TranslationManager translationManager;
+    private Handler handler = new Handler();
+
+    public TrTextInputLayout(Context context) {
+        super(context);
+        init();
+    }
+
+    public TrTextInputLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    private void init() {
+        translationManager = TranslatorFactory.getTranslationManager();
+        translationManager.addTranslationManagerCallback(translationManagerCallback);
+        // Without a context the language code stays at the "EN" default.
+        if (getContext() != null) {
+            currentLangCode = AppState.getCurrentLangCode(getContext());
+        }
+    }
+
+    public void setTrError(CharSequence error) {
+        setError(error);
+    }
+
+    @Override
+    public void setError(CharSequence error) {
+        // A null error is ignored entirely, so it is never passed to super and an existing error
+        // is not cleared this way.
+        if (error != null && error.toString() != null) {
+            String translatedError = translationManager.getTranslation(currentLangCode, error.toString());
+            super.setError(translatedError);
+        }
+    }
+
+    @Override
+    public void setHint(CharSequence hint) {
+        // Falls back to the untranslated hint when the manager returns null, and passes a null
+        // hint straight through.
+        if (hint != null && hint.toString() != null) {
+            String translatedHint = translationManager.getTranslation(currentLangCode, hint.toString());
+            if (translatedHint != null) {
+                super.setHint(translatedHint);
+            } else {
+                super.setHint(hint);
+            }
+        } else {
+            super.setHint(hint);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        translationManager.removeTranslationManagerCallback(translationManagerCallback);
+    }
+
+    private TranslationManagerCallback translationManagerCallback = new TranslationManagerCallback() {
+        @Override
+        public void onCurrentLanguageChanged(String currentLangCode) {
+            TrTextInputLayout.this.currentLangCode = currentLangCode;
+            // originalHint is never assigned in this class, so a language change translates the
+            // empty string; setHint then translates that result again.
+            final String translatedHint = translationManager.getTranslation(TrTextInputLayout.this.currentLangCode, originalHint);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    TrTextInputLayout.this.setHint(translatedHint);
+                    TrTextInputLayout.this.invalidate();
+                }
+            });
+        }
+    };
+}
