@@ -61,6 +61,8 @@ public class TrRadioButton extends RadioButton {
     }
 
     public void setFormatTrText(String text, Object... formatText) {
+        String translatedText = translationManager.getTranslation(currentLangCode, text, formatText);
+        setText(translatedText);
     }
 
     @Override

@@ -59,6 +59,7 @@ public class TrTextInputLayout extends TextInputLayout {
         // Falls back to the untranslated hint when the manager returns null, and passes a null
         // hint straight through.
         if (hint != null && hint.toString() != null) {
+            originalHint = hint.toString();
             String translatedHint = translationManager.getTranslation(currentLangCode, hint.toString());
             if (translatedHint != null) {
                 super.setHint(translatedHint);
@@ -80,13 +81,12 @@ public class TrTextInputLayout extends TextInputLayout {
         @Override
         public void onCurrentLanguageChanged(String currentLangCode) {
             TrTextInputLayout.this.currentLangCode = currentLangCode;
-            // originalHint is never assigned in this class, so a language change translates the
-            // empty string; setHint then translates that result again.
-            final String translatedHint = translationManager.getTranslation(TrTextInputLayout.this.currentLangCode, originalHint);
+            // setHint keeps the last hint given in originalHint and translates it into the new
+            // language.
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    TrTextInputLayout.this.setHint(translatedHint);
+                    TrTextInputLayout.this.setHint(originalHint);
                     TrTextInputLayout.this.invalidate();
                 }
             });

@@ -1,0 +1,6 @@
+package com.sellarel.jlimomapprototype.translator;
+
+public interface TranslationManagerCallback {
+
+    void onCurrentLanguageChanged(String langCode);
+}
