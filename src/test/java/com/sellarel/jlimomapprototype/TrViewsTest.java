@@ -1,11 +1,13 @@
 package com.sellarel.jlimomapprototype;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.sellarel.jlimomapprototype.activity.MainActivity;
@@ -38,7 +40,8 @@ public class TrViewsTest {
         TrTextView textView = new TrTextView(activity);
         textView.setTrText("Loading...");
         assertEquals("", textView.getText().toString());
-        ((FrameLayout) activity.findViewById(R.id.fragment_layout)).addView(textView);
+        FrameLayout content = activity.findViewById(R.id.fragment_layout);
+        content.addView(textView);
         TrEditText editText = new TrEditText(activity, attribute(android.R.attr.hint, "Name"));
         TrRadioButton radioButton = new TrRadioButton(activity, attribute(android.R.attr.text, "Phone"));
         TrRobotoTextView robotoTextView = new TrRobotoTextView(activity, attribute(android.R.attr.text, "Untranslated"));
@@ -46,6 +49,13 @@ public class TrViewsTest {
         TrTextInputLayout inputLayout = new TrTextInputLayout(activity);
         inputLayout.setHint("Name");
         inputLayout.setError("Required");
+        TrTextInputLayout xmlInputLayout = new TrTextInputLayout(activity, attribute(android.R.attr.hint, "Phone"));
+        TrRobotoTextView detachedView = new TrRobotoTextView(activity);
+        for (View view : new View[] {editText, radioButton, robotoTextView, inputEditText, inputLayout, xmlInputLayout, detachedView}) {
+            content.addView(view);
+        }
+        content.removeView(detachedView);
+        detachedView.setTrText("Name");
 
         assertEquals("Cargando...", textView.getText().toString());
         assertEquals("Nombre", editText.getHint().toString());
@@ -54,6 +64,9 @@ public class TrViewsTest {
         assertEquals("Teléfono", inputEditText.getHint().toString());
         assertEquals("Nombre", inputLayout.getHint().toString());
         assertEquals("Obligatorio", inputLayout.getError().toString());
+        assertEquals("Teléfono", xmlInputLayout.getHint().toString());
+        inputLayout.setError(null);
+        assertNull(inputLayout.getError());
 
         robotoTextView.setTrText("Name");
         TranslatorFactory.getTranslationManager().setCurrentLangCode(activity, "EN");
@@ -65,6 +78,8 @@ public class TrViewsTest {
         assertEquals("Name", robotoTextView.getText().toString());
         assertEquals("Phone", inputEditText.getHint().toString());
         assertEquals("Name", inputLayout.getHint().toString());
+        assertEquals("Phone", xmlInputLayout.getHint().toString());
+        assertEquals("Nombre", detachedView.getText().toString());
     }
 
     @Test

@@ -41,12 +41,11 @@ public class TrEditText extends EditText {
     }
 
     /**
-     * Registers with the manager before the view is attached; the matching removal happens in
-     * onDetachedFromWindow, so a view never attached stays registered.
+     * Registration with the manager waits for onAttachedToWindow and is removed in
+     * onDetachedFromWindow, so only attached views are registered.
      */
     private void init() {
         translationManager = TranslatorFactory.getTranslationManager();
-        translationManager.addTranslationManagerCallback(translationManagerCallback);
         // A layout without a hint yields null here; the empty string keeps later translation calls
         // off null.
         if (getHint() != null) {
@@ -60,10 +59,8 @@ public class TrEditText extends EditText {
     }
 
     public void setTrText(String originalText) {
-        // Text and hint share this one source string, so calling setTrText replaces what a
-        // language change will re-translate into the hint.
-        this.originalHint = originalText;
-        String translatedText = translationManager.getTranslation(currentLangCode, originalHint);
+        // The hint's source stays, so a language change still re-translates the hint.
+        String translatedText = translationManager.getTranslation(currentLangCode, originalText);
         setText(translatedText);
     }
 
@@ -71,6 +68,12 @@ public class TrEditText extends EditText {
         this.originalHint = originalHint;
         String translatedHint = translationManager.getTranslation(currentLangCode, originalHint);
         setHint(translatedHint);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        translationManager.addTranslationManagerCallback(translationManagerCallback);
     }
 
     @Override

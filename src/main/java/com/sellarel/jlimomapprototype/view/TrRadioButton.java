@@ -40,12 +40,10 @@ public class TrRadioButton extends RadioButton {
     }
 
     /**
-     * Registered at construction but removed only on detach, so a button that is never attached
-     * keeps its callback registered.
+     * Registered on attach and removed on detach, so only an attached button is registered.
      */
     private void init() {
         translationManager = TranslatorFactory.getTranslationManager();
-        translationManager.addTranslationManagerCallback(translationManagerCallback);
         // Captures the XML text before it is replaced by its translation; later language changes
         // translate from this source, not from the displayed text.
         originalText = getText().toString();
@@ -63,6 +61,12 @@ public class TrRadioButton extends RadioButton {
     public void setFormatTrText(String text, Object... formatText) {
         String translatedText = translationManager.getTranslation(currentLangCode, text, formatText);
         setText(translatedText);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        translationManager.addTranslationManagerCallback(translationManagerCallback);
     }
 
     @Override

@@ -41,12 +41,10 @@ public class TrRobotoTextView extends RobotoTextView {
     }
 
     /**
-     * Registered at construction; unlike the other views here it never unregisters, so the manager
-     * keeps a reference to it.
+     * Registered while attached, so the manager keeps no reference to a detached view.
      */
     private void init() {
         translationManager = TranslatorFactory.getTranslationManager();
-        translationManager.addTranslationManagerCallback(translationManagerCallback);
         // The XML text is saved as the source before setText overwrites it with the translation.
         originalText = getText().toString();
         currentLangCode = AppState.getCurrentLangCode(getContext());
@@ -76,6 +74,18 @@ public class TrRobotoTextView extends RobotoTextView {
     public void setFormatTrText(String fmt, Object... args) {
         String translatedText = translationManager.getTranslation(currentLangCode, fmt, args);
         setText(translatedText);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        translationManager.addTranslationManagerCallback(translationManagerCallback);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        translationManager.removeTranslationManagerCallback(translationManagerCallback);
     }
 
     private TranslationManagerCallback translationManagerCallback = new TranslationManagerCallback() {

@@ -40,7 +40,6 @@ public class TrTextInputEditText extends TextInputEditText {
 
     private void init() {
         translationManager = TranslatorFactory.getTranslationManager();
-        translationManager.addTranslationManagerCallback(translationManagerCallback);
         // A missing hint becomes the empty string so translation is never asked for null.
         if (getHint() != null) {
             originalHint = getHint().toString();
@@ -53,10 +52,8 @@ public class TrTextInputEditText extends TextInputEditText {
     }
 
     public void setTrText(String originalText) {
-        // Text and hint share one source string; this call also changes what future language
-        // changes put into the hint.
-        this.originalHint = originalText;
-        String translatedText = translationManager.getTranslation(currentLangCode, originalHint);
+        // The hint's source stays, so a language change still re-translates the hint.
+        String translatedText = translationManager.getTranslation(currentLangCode, originalText);
         setText(translatedText);
     }
 
@@ -67,9 +64,15 @@ public class TrTextInputEditText extends TextInputEditText {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        translationManager.addTranslationManagerCallback(translationManagerCallback);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Pairs with the registration in init; a view never attached is never unregistered.
+        // Pairs with the registration in onAttachedToWindow.
         translationManager.removeTranslationManagerCallback(translationManagerCallback);
     }
 

@@ -33,11 +33,12 @@ public class TrTextInputLayout extends TextInputLayout {
 
     private void init() {
         translationManager = TranslatorFactory.getTranslationManager();
-        translationManager.addTranslationManagerCallback(translationManagerCallback);
         // Without a context the language code stays at the "EN" default.
         if (getContext() != null) {
             currentLangCode = AppState.getCurrentLangCode(getContext());
         }
+        // An XML hint was set by TextInputLayout's constructor before the manager was here.
+        setHint(getHint());
     }
 
     public void setTrError(CharSequence error) {
@@ -46,19 +47,20 @@ public class TrTextInputLayout extends TextInputLayout {
 
     @Override
     public void setError(CharSequence error) {
-        // A null error is ignored entirely, so it is never passed to super and an existing error
-        // is not cleared this way.
+        // A null error is passed to super, which clears an existing error.
         if (error != null && error.toString() != null) {
             String translatedError = translationManager.getTranslation(currentLangCode, error.toString());
             super.setError(translatedError);
+        } else {
+            super.setError(error);
         }
     }
 
     @Override
     public void setHint(CharSequence hint) {
         // Falls back to the untranslated hint when the manager returns null, and passes a null
-        // hint straight through.
-        if (hint != null && hint.toString() != null) {
+        // hint, or any hint set before init, straight through.
+        if (translationManager != null && hint != null && hint.toString() != null) {
             originalHint = hint.toString();
             String translatedHint = translationManager.getTranslation(currentLangCode, hint.toString());
             if (translatedHint != null) {
@@ -69,6 +71,12 @@ public class TrTextInputLayout extends TextInputLayout {
         } else {
             super.setHint(hint);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        translationManager.addTranslationManagerCallback(translationManagerCallback);
     }
 
     @Override

@@ -94,13 +94,13 @@ public class TrTextView extends AppCompatTextView {
 
     public void setTrHint(String originalHint) {
         String translatedText;
-        // Like setFormatTrText, the hint source is stored only before attach and is not
-        // re-translated on language change.
+        // Unlike setFormatTrText, the hint source is stored after attach too, for re-attach and
+        // language changes.
+        this.originalHintText = originalHint;
         if (translationManager != null) {
             translatedText = translationManager.getTranslation(currentLangCode, originalHint);
         } else {
             translatedText = "";
-            this.originalHintText = originalHint;
         }
 
         setHint(translatedText);
@@ -127,10 +127,12 @@ public class TrTextView extends AppCompatTextView {
             TrTextView.this.currentLangCode = currentLangCode;
             // Translated on the callback's thread, then applied to the view through the handler.
             final String translatedText = translationManager.getTranslation(TrTextView.this.currentLangCode, originalText);
+            final String translatedHint = translationManager.getTranslation(TrTextView.this.currentLangCode, originalHintText);
             handler.post(new Runnable() {
                 @Override
                 public void run() {
                     TrTextView.this.setText(translatedText);
+                    TrTextView.this.setHint(translatedHint);
                     TrTextView.this.invalidate();
                 }
             });

@@ -90,6 +90,9 @@ public class RoutingObjectsTest {
         assertEquals("BAD_INPUT", response.getDetailedError().getCode());
         assertEquals("Bad input", response.getDetailedError().getMessage());
         assertEquals("Output format: xml is unsupported.", new TomtomException(response).getMessage());
+        ErrorResponse detailedOnly = gson.fromJson("{\"detailedError\":{\"code\":\"BAD_INPUT\",\"message\":\"Bad input\"}}",
+                ErrorResponse.class);
+        assertEquals("Bad input", new TomtomException(detailedOnly).getMessage());
     }
 
     @Test

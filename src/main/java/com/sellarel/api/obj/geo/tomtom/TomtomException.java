@@ -8,9 +8,9 @@ public class TomtomException extends Exception {
 
 
     public TomtomException(ErrorResponse errorResponse) {
-        // Throws NullPointerException when the body has no error object, because getDescription is
-        // called on it.
-        super(errorResponse.getError().getDescription());
+        // A body without the plain error object still carries the detailed error's message.
+        super(errorResponse.getError() != null ? errorResponse.getError().getDescription()
+                : errorResponse.getDetailedError().getMessage());
         this.errorResponse = errorResponse;
     }
 
