@@ -30,8 +30,8 @@ public enum Source {
      */
     public final boolean cached;
 
-    Source(boolean temp) {
-        cached = temp;
+    Source(boolean cached) {
+        this.cached = cached;
     }
 
 }
