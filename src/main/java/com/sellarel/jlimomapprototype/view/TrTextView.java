@@ -50,11 +50,11 @@ public class TrTextView extends AppCompatTextView {
         }
         currentLangCode = AppState.getCurrentLangCode(getContext());
         // Both translations happen even when the source strings are still empty.
-        String tloc = translationManager.getTranslation(currentLangCode, originalText);
-        String thloc = translationManager.getTranslation(currentLangCode, originalHintText);
+        String translatedText = translationManager.getTranslation(currentLangCode, originalText);
+        String translatedHint = translationManager.getTranslation(currentLangCode, originalHintText);
 
-        setText(tloc);
-        setHint(thloc);
+        setText(translatedText);
+        setHint(translatedHint);
         // A buffered format call wins over the plain text, since it runs last and replaces it.
         if (formatedText.length() > 0) {
             setFormatTrText(formatedText, formatedArg);
