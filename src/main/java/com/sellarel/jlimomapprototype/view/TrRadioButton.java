@@ -58,8 +58,8 @@ public class TrRadioButton extends RadioButton {
         setText(translatedText);
     }
 
-    public void setFormatTrText(String text, Object... formatText) {
-        String translatedText = translationManager.getTranslation(currentLangCode, text, formatText);
+    public void setFormatTrText(String fmt, Object... args) {
+        String translatedText = translationManager.getTranslation(currentLangCode, fmt, args);
         setText(translatedText);
     }
 
