@@ -168,16 +168,16 @@ public class JLimoMapPrototype extends Application implements HasActivityInjecto
      * Returns the raw config resource as a string, or null if reading it throws.
      */
     private String getConfig() {
-        String ConfigJson = null;
-        InputStream configurationFile = getResources().openRawResource(+R.raw.config);
+        String configJson = null;
+        InputStream configurationFile = getResources().openRawResource(R.raw.config);
         try {
-            ConfigJson = IOUtils.toString(configurationFile);
+            configJson = IOUtils.toString(configurationFile);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return ConfigJson;
+        return configJson;
 
     }
 
