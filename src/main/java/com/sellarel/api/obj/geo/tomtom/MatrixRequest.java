@@ -28,14 +28,12 @@ public class MatrixRequest {
          * the calls; duplicates are kept.
          */
         public Builder addOrigin(double latitude, double longitude) {
-            Location point = new Location(new Point(latitude, longitude));
-            origins.add(point);
+            origins.add(new Location(new Point(latitude, longitude)));
             return this;
         }
 
         public Builder addDestination(double latitude, double longitude) {
-            Location point = new Location(new Point(latitude, longitude));
-            destinations.add(point);
+            destinations.add(new Location(new Point(latitude, longitude)));
             return this;
         }
 
