@@ -47,8 +47,7 @@ public class PhoneCarrierInfo {
         this.wless = wless;
     }
 
-    public String
-    getCarrier_name() {
+    public String getCarrier_name() {
         return carrier_name;
     }
 
